@@ -3,9 +3,9 @@ package com.ixvofen.spacerocket;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
-import com.ixvofen.nudge.Instance;
-import com.ixvofen.nudge.Screen;
-import com.ixvofen.nudge.Sprite;
+import com.valmedor.nudge.Instance;
+import com.valmedor.nudge.Screen;
+import com.valmedor.nudge.Sprite;
 
 public class Rocket extends Instance{
     private boolean collided=false;
