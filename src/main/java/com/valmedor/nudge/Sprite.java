@@ -59,8 +59,8 @@ public class Sprite
     
     public void draw(Canvas canvas, float x, float y, float angle)
     {
-        int frame_width = bitmap.getWidth()/columns, frame_height = bitmap.getHeight()/rows;
-        int left = getFrame()%columns*frame_width, top = getFrame()/columns*frame_height;
+        int frame = getFrame(), frame_width = bitmap.getWidth()/columns, frame_height = bitmap.getHeight()/rows;
+        int left = frame%columns*frame_width, top = frame/columns*frame_height;
         canvas.save();
         canvas.rotate(angle, x+width/2f, y+height/2f);
         canvas.drawBitmap(bitmap, new Rect(left, top, left+frame_width, top+frame_height), new RectF(x, y, x+width, y+height), null);
