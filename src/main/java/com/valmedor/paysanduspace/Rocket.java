@@ -24,7 +24,7 @@ public class Rocket extends Instance
         super(new Sprite(BitmapFactory.decodeResource(screen.getResources(), R.drawable.rocket), screen.ScreenWidth()*0.12f, 3, 3, 450), 0.0f, 0.0f, screen, true);
         
         x = INITIAL_X = (screen.ScreenWidth()*0.5f)-(sprite.getWidth()/2);
-        y = (float) (1.0f*(sprite.getHeight())+screen.ScreenHeight()*0.1f);
+        y = sprite.getHeight()+screen.ScreenHeight()*0.1f;
         
         setCollision_dimensions((int) (sprite.getWidth()*0.125f),
                 0,
@@ -33,11 +33,11 @@ public class Rocket extends Instance
        
         // On a 1920-high screen this is 1920*0.00003*10 = 0.576, negative when coasting and
         // positive when thrusting.
-        NORMAL_ACCELERATIONY = (float) -(screen.ScreenHeight() * 0.00003f) * Configuration.ROCKET_DECELERATION;
-        FRONT_ACCELERATIONY = (float) (screen.ScreenHeight() * 0.00003f) * Configuration.ROCKET_ACCELERATION;
+        NORMAL_ACCELERATIONY = -screen.ScreenHeight() * 0.00003f * Configuration.ROCKET_DECELERATION;
+        FRONT_ACCELERATIONY = screen.ScreenHeight() * 0.00003f * Configuration.ROCKET_ACCELERATION;
         
         // On a 1920-high screen the cap is 1920*0.001*30 = 57.6.
-        MAX_SPEED = (float) (screen.ScreenHeight() * 0.001f) * Configuration.ROCKET_MAX_SPEED;
+        MAX_SPEED = screen.ScreenHeight() * 0.001f * Configuration.ROCKET_MAX_SPEED;
         accelerationy = 0.0f;
         
         // Shows frame 0 still until move() starts the animation.
