@@ -21,10 +21,9 @@ public class Planet extends Instance {
         setCollision_dimensions((int)(sprite.getWidth()*0.125f), (int)(sprite.getHeight()*0.125f), (int)(sprite.getWidth()*0.25f),(int)(sprite.getHeight()*0.25f));
 
         //Set random direction
-        Random r=new Random();
         // nextInt(2) returns 0 or 1, and 0 is mapped to -1, so each planet moves left or right
         // with equal chance.
-        int direction=r.nextInt(2);
+        int direction=new Random().nextInt(2);
         if (direction==0) direction=-1;
         // speed/10 is integer division. On a 1000px-wide screen, type 0 with speed 25 moves
         // 7+2=9px per update.
