@@ -8,11 +8,11 @@ public class Configuration
     static final int STAR_SPEED = 20;
     
     // rocket configuration
-    static final int ROCKET_ACCELERATION = 10;
     /**
      * The rocket constants are multiplied by screen-height fractions in Rocket, so they scale with
      * the display.
      */
+    static final int ROCKET_ACCELERATION = 10;
     static final int ROCKET_DECELERATION = 10;
     static final int ROCKET_ROTATION_SPEED = 4;
     static final int ROCKET_MAX_SPEED = 30;
