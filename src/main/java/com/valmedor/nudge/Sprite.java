@@ -13,6 +13,9 @@ public class Sprite
     private int width, height;
     private long start = SystemClock.uptimeMillis();
     private int paused_frame = -1;
+    // reused by draw, which runs every frame
+    private final Rect source = new Rect();
+    private final RectF destination = new RectF();
     
     public Sprite(Bitmap bitmap, float width)
     {
@@ -63,7 +66,9 @@ public class Sprite
         int left = frame%columns*frame_width, top = frame/columns*frame_height;
         canvas.save();
         canvas.rotate(angle, x+width/2f, y+height/2f);
-        canvas.drawBitmap(bitmap, new Rect(left, top, left+frame_width, top+frame_height), new RectF(x, y, x+width, y+height), null);
+        source.set(left, top, left+frame_width, top+frame_height);
+        destination.set(x, y, x+width, y+height);
+        canvas.drawBitmap(bitmap, source, destination, null);
         canvas.restore();
     }
 }
